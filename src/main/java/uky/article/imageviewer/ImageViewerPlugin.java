@@ -1,7 +1,6 @@
 package uky.article.imageviewer;
 
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -13,8 +12,7 @@ public class ImageViewerPlugin extends AbstractUIPlugin implements IStartup {
 
 	private static ImageViewerPlugin plugin;
 	
-	public ImageViewerPlugin(IPluginDescriptor descriptor) {
-		super(descriptor);
+	public ImageViewerPlugin() {
 		// getDefault returns null until the platform has built this plug-in.
 		plugin = this;
 	}
