@@ -163,11 +163,11 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 			return;
 
 		try {
-			// These are set before loading, so after an SWTException they name the new file while
-			// the canvas may still show the old image.
+			// These are set only once the image has loaded, so after an SWTException they still
+			// name the image that the canvas shows.
+			imageCanvas.loadImage(theImageFile.getLocation().toOSString());
 			imeFile = theImageFile;
 			((OpenImageEditorAction)openAction).setImageFile(theImageFile);
-			imageCanvas.loadImage(theImageFile.getLocation().toOSString());
 		} catch (SWTException e) {
 	        //Ignore -- nothing to worry about.
 	    }
