@@ -16,7 +16,6 @@ Bundle-SymbolicName: org.apache.batik.css
 Bundle-Version: 1.19.0
 Bundle-ClassPath: $(cd "$b" && ls *.jar | paste -sd,)
 Export-Package: $(for j in "$b"/*.jar; do unzip -Z1 "$j"; done | sed -n 's|/[^/]*\.class$||p' | sort -u | tr / . | sed 's/^org.w3c.css.sac.*/&;version=1.3.0/' | paste -sd,)
-DynamicImport-Package: *
 MF
 ls -d "$e"/plugins/*.jar "$b" "$PWD"/target/*.jar | grep -v /org.eclipse.osgi- | sed -E 's|^|reference:file:|
 	s/(felix.scr|equinox.common|equinox.event)-[^/]*$/&@2:start/; s/core.runtime-[^/]*$/&@start/' |
