@@ -31,6 +31,7 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 	 */
 	IAction openAction = new OpenImageEditorAction();
 	private IFile imeFile = null;
+	private ISelectionService selectService;
 
 
 	public ImagePreview() {
@@ -77,9 +78,9 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 	 */
 	protected void registerSelectionService() {
 		
-		// Listens on the window that is active at this moment; unregisterSelectionService looks
-		// that window up again, so it should still be the same window at dispose.
-		ISelectionService selectService = Util.getWorkbench().getActiveWorkbenchWindow().getSelectionService();
+		// Listens on the window that is active at this moment; unregisterSelectionService removes
+		// the listener from this same service, whichever window is active at dispose.
+		selectService = Util.getWorkbench().getActiveWorkbenchWindow().getSelectionService();
 		selectService.addSelectionListener(this);
 
 		// Make a selection now by using the current workbench object
@@ -95,7 +96,6 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 	 * Removes this preview page as a selection listener to the workbench
 	 */
 	protected void unregisterSelectionService() {
-		ISelectionService selectService = Util.getWorkbench().getActiveWorkbenchWindow().getSelectionService();
 		selectService.removeSelectionListener(this);
 	}
 
