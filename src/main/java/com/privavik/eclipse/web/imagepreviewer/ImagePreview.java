@@ -30,7 +30,7 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 	 * instance of that class.
 	 */
 	IAction openAction = new OpenImageEditorAction();
-	private IFile imeFile = null;
+	private IFile imgFile = null;
 	private ISelectionService selectService;
 
 
@@ -166,7 +166,7 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 			// These are set only once the image has loaded, so after an SWTException they still
 			// name the image that the canvas shows.
 			imageCanvas.loadImage(theImageFile.getLocation().toOSString());
-			imeFile = theImageFile;
+			imgFile = theImageFile;
 			((OpenImageEditorAction)openAction).setImageFile(theImageFile);
 		} catch (SWTException e) {
 	        //Ignore -- nothing to worry about.
@@ -177,7 +177,7 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 	 * Null until a supported file has been shown.
 	 */
 	public IFile getImgFile() {
-		return this.imeFile;
+		return this.imgFile;
 	}
 	
 	public class OpenImageEditorAction extends Action {
