@@ -5,7 +5,6 @@ import com.privavik.eclipse.core.util.Util;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jface.action.Action;
-import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -25,11 +24,7 @@ import uky.article.imageviewer.views.ImageView;
 
 public class ImagePreview extends ImageView implements ISelectionListener {
 
-	/**
-	 * updatePreviewImage casts this field to OpenImageEditorAction, so it must keep holding an
-	 * instance of that class.
-	 */
-	IAction openAction = new OpenImageEditorAction();
+	OpenImageEditorAction openAction = new OpenImageEditorAction();
 	private IFile imgFile = null;
 	private ISelectionService selectService;
 
@@ -167,7 +162,7 @@ public class ImagePreview extends ImageView implements ISelectionListener {
 			// name the image that the canvas shows.
 			imageCanvas.loadImage(theImageFile.getLocation().toOSString());
 			imgFile = theImageFile;
-			((OpenImageEditorAction)openAction).setImageFile(theImageFile);
+			openAction.setImageFile(theImageFile);
 		} catch (SWTException e) {
 	        //Ignore -- nothing to worry about.
 	    }

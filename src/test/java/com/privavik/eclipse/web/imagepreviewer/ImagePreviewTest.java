@@ -57,7 +57,7 @@ public class ImagePreviewTest {
 	@Test
 	public void openDoesNothingWithoutAnExistingFile() {
 		preview.openAction.run();
-		((ImagePreview.OpenImageEditorAction)preview.openAction).setImageFile(file(new File("gone.png")));
+		preview.openAction.setImageFile(file(new File("gone.png")));
 		preview.openAction.run();
 	}
 }
